@@ -48,6 +48,8 @@ public class PrivacyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
+        // Remote switches load while the consent dialog is up; GotoScene waits for Util.isInit.
+        Util.getInstance().Init(this);
 
         // Mode 0 is Context.MODE_PRIVATE. The file name "Data" and key "permit" must match the
         // write in ConfirmClick, or consent would be asked again on every launch.

@@ -1,0 +1,92 @@
+package com.unity3d.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import server.StubServer;
+
+/**
+ * The start: does the host's part under Robolectric (mvn -B test -Dtest=Start). It launches the
+ * launcher activity, taps "同意" on each dialog as a user would, opens each activity the app starts
+ * as the system would, then calls what the game's scripts call, printing the app's log lines and
+ * the messages Unity received.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void run() throws Exception {
+        ShadowLog.stream = System.out;
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
+        open(nextStarted());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity game = open(nextStarted());
+
+        AdsManager ads = AdsManager.getInstance();
+        idle(1500);
+        ads.RewardShow();
+        idle(1500);
+        ads.InterstitialShow();
+        idle(1500);
+        ads.SecondaryClosureAd();
+        idle(1500);
+        ads.SecondaryClosureAd();
+        idle(1500);
+        ads.NativeInterstitial_Show();
+        idle(500);
+        ads.GotoScene();
+        open(nextStarted());
+        System.out.println("game brought back: " + nextStarted());
+        AdjustFunc.AdjustEvent("abc123");
+        LoginActivity.ExitGameSDK(game);
+        idle(100);
+        System.out.println("game finished: " + game.isFinishing());
+        System.out.println("Unity received: " + UnityPlayer.messages);
+    }
+
+    /** Runs the main thread's queue for ms milliseconds, as the system's main loop would. */
+    public static void idle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started, waiting up to 10 s for it; null when none. */
+    public static Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            idle(0);
+        }
+        return null;
+    }
+
+    /** Opens the activity an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
