@@ -1,0 +1,31 @@
+package com.unity3d.player;
+
+import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+
+import server.StubServer;
+
+/** Puts the app's static state, the stand-ins and the stand-in server back as a new process has them. */
+class Reset {
+    static void all() throws Exception {
+        Util.native_interstitial_interval = 30;
+        Util.native_interstitial_close_probability = 20;
+        Util.native_banner_interval = 30;
+        Util.native_banenr_half_screen_count = 5;
+        Util.interstitialInterval = 30;
+        Util.halfInterstitial_Interstitial_Interval = 30;
+        Util.reward_halfInterstitial_Interstitial_Interval = 30;
+        Util.secondaryClosedInterval = 30;
+        Util.native_enable = false;
+        Util.exportAd_disable_city = null;
+        Util.isInit = false;
+        MainActivity.activities.clear();
+        UnityPlayer.messages.clear();
+        MiMoNewSdk.loadError = 0;
+        MiCommplatform.loginCode = 0;
+        MiCommplatform.exitCode = 10001;
+        StubServer.switches = null;
+        StubServer.requests.clear();
+        StubServer.start();
+    }
+}
