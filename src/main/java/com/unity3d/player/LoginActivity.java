@@ -84,13 +84,14 @@ public class LoginActivity extends AppCompatActivity {
                 }
             });
             AlertDialog dialog = builder.create();
+            // Shown before the size is set: showing lays a floating window out as wrap_content.
+            dialog.show();
             //设置dialog弹窗的位置
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             Display display = getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
             lp.width = display.getWidth(); //设置宽度
             dialog.getWindow().setAttributes(lp);
-            dialog.show();
         }else {
             Util.print("已经获取权限了");
             //初始化SDK
