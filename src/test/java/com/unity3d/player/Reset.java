@@ -3,6 +3,9 @@ package com.unity3d.player;
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
+import java.lang.reflect.Field;
+import java.util.Timer;
+
 import server.StubServer;
 
 /** Puts the app's static state, the stand-ins and the stand-in server back as a new process has them. */
@@ -27,5 +30,24 @@ class Reset {
         StubServer.switches = null;
         StubServer.requests.clear();
         StubServer.start();
+        // AdsManager: a new instance, with the old one's timers stopped and its statics as loaded
+        AdsManager old = (AdsManager) field("instance").get(null);
+        for (String timer : new String[]{"bannerTimer", "secondaryTimer", "nativeBannerTimer", "nativeInterstitialTImer"}) {
+            Timer value = old == null ? null : (Timer) field(timer).get(old);
+            if (value != null) {
+                value.cancel();
+            }
+        }
+        field("instance").set(null, null);
+        field("isTimeOut").set(null, false);
+        field("isSHowhalf").set(null, false);
+        field("isCanShowNativeInterstitial").set(null, false);
+        field("nativeBannerCount").set(null, 1);
+    }
+
+    private static Field field(String name) throws NoSuchFieldException {
+        Field field = AdsManager.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
