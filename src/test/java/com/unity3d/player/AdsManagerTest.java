@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
@@ -120,7 +121,7 @@ public class AdsManagerTest {
         ads.NativeInterstitialShow();
         View title = find(R.id.view_title);
         View ad = (View) find(R.id.view_ad_container).getParent();
-        assertEquals("广告 " + cfg.nativeInterstitialId, ((android.widget.TextView) title).getText().toString());
+        assertEquals("广告 " + cfg.nativeInterstitialId, ((TextView) title).getText().toString());
         for (int i = 0; i < 100 && ad.getVisibility() != View.VISIBLE; i++) {
             Start.idle(20);
         }
@@ -168,7 +169,6 @@ public class AdsManagerTest {
     @Test
     public void nativeAdsOffLoadAndShowNoNativeAd() throws Exception {
         Util.secondaryClosedInterval = 0;
-        UnityPlayer.messages.clear();
         Util.native_enable = false;
         game = Robolectric.buildActivity(MainActivity.class).setup().get();
         Start.idle(100);
