@@ -7,7 +7,7 @@ import com.vd.mobcontrol.mi.BuildConfig;
  */
 public class cfg {
     public static boolean isDebug = BuildConfig.DEBUG;//调试模式跟随构建类型
-    public static String adjustCode = "adjust_app_token";//Adjust应用token
+    public static String adjustCode = "adjust_token";//Adjust应用token
     public static String UmengKey = "umeng_app_key";//友盟appkey
     public static String Channel = "Xiaomi";//渠道
     public static String appId = "mimo_app_id";//广告appid

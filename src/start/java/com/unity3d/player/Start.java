@@ -2,6 +2,7 @@ package com.unity3d.player;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -10,6 +11,9 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.adjust.sdk.ActivityPackage;
+import com.umeng.commonsdk.UMConfigure;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.StubServer;
 
@@ -33,6 +43,7 @@ public class Start {
         ShadowLog.stream = System.out;
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
         open(nextStarted());
@@ -54,7 +65,9 @@ public class Start {
         ads.GotoScene();
         open(nextStarted());
         System.out.println("game brought back: " + nextStarted());
+        System.out.println("UMeng started: " + UMConfigure.getInitStatus());
         AdjustFunc.AdjustEvent("abc123");
+        System.out.println("Adjust package queue: " + adjustQueue("event abc123"));
         LoginActivity.ExitGameSDK(game);
         idle(100);
         System.out.println("game finished: " + game.isFinishing());
@@ -81,6 +94,29 @@ public class Start {
             idle(0);
         }
         return null;
+    }
+
+    /**
+     * The packages Adjust saved in its queue (kind, and an event's token), read from the app's
+     * files once they hold the given entry or after 10 s.
+     */
+    public static List<String> adjustQueue(String entry) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "AdjustIoPackageQueue");
+        List<String> queue = new ArrayList<>();
+        for (int i = 0; i < 100 && !queue.contains(entry); i++) {
+            idle(100);
+            queue.clear();
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                for (Object item : (List<?>) in.readObject()) {
+                    ActivityPackage activityPackage = (ActivityPackage) item;
+                    String token = activityPackage.getParameters().get("event_token");
+                    queue.add(activityPackage.getActivityKind() + (token == null ? "" : " " + token));
+                }
+            } catch (java.io.IOException notWrittenYet) {
+                // Adjust writes the file on its own thread
+            }
+        }
+        return queue;
     }
 
     /** Opens the activity an intent names, as the system would. */

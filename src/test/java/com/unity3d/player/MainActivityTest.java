@@ -1,12 +1,12 @@
 package com.unity3d.player;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.adjust.sdk.oaid.AdjustOaid;
+import com.umeng.commonsdk.UMConfigure;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import org.junit.Before;
@@ -14,7 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 /** The game activity's start, the exit dialog and the analytics. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +50,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void adjustEventIsLogged() {
+    public void analyticsStartAndAnAdjustEventJoinsAdjustsQueue() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(UMConfigure.getInitStatus());
         AdjustFunc.AdjustEvent("abc123");
-        assertEquals("触发埋点：abc123", ShadowLog.getLogsForTag("XiaoMi：").get(0).msg);
+        List<String> queue = Start.adjustQueue("event abc123");
+        assertTrue(queue.toString(), queue.contains("session") && queue.contains("event abc123"));
     }
 }

@@ -1,7 +1,14 @@
 package com.unity3d.player;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.adjust.sdk.Adjust;
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Timer;
@@ -30,6 +37,11 @@ class Reset {
         StubServer.switches = null;
         StubServer.requests.clear();
         StubServer.start();
+        // The system grants the manifest's INTERNET at install; Adjust starts anew on this test's files
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        Field adjust = Adjust.class.getDeclaredField("defaultInstance");
+        adjust.setAccessible(true);
+        adjust.set(null, null);
         // AdsManager: a new instance, with the old one's timers stopped and its statics as loaded
         AdsManager old = (AdsManager) field("instance").get(null);
         for (String timer : new String[]{"bannerTimer", "secondaryTimer", "nativeBannerTimer", "nativeInterstitialTImer"}) {
