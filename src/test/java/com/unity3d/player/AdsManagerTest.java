@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -47,11 +48,16 @@ public class AdsManagerTest {
     }
 
     @Test
-    public void bannerShowsOnLoad() throws Exception {
+    public void bannerShowsOnLoadAndClosesOnItsButton() throws Exception {
         Util.native_enable = false;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        game = Robolectric.buildActivity(MainActivity.class).setup().get();
         Start.idle(50);
         assertTrue(UnityPlayer.messages.containsAll(Arrays.asList("Banner.onBannerAdLoaded", "Banner.onAdShow")));
+        ArrayList<View> close = new ArrayList<>();
+        game.getWindow().getDecorView().findViewsWithText(close, "关闭", View.FIND_VIEWS_WITH_TEXT);
+        Start.tap(close.get(0));
+        assertNull(close.get(0).getParent().getParent());
+        assertTrue(UnityPlayer.messages.contains("Banner.onAdDismissed"));
     }
 
     @Test
@@ -126,7 +132,7 @@ public class AdsManagerTest {
             Start.idle(20);
         }
         assertEquals(View.VISIBLE, ad.getVisibility());
-        find(R.id.closeBtn).performClick();
+        Start.tap(find(R.id.closeBtn));
         assertNull(ad.getParent());
         assertTrue(UnityPlayer.messages.contains("NativeInterstitial.onAdClose"));
     }
@@ -143,7 +149,7 @@ public class AdsManagerTest {
         assertEquals(1, count("NativeInterstitial.onAdShown"));
         View close = find(R.id.closeBtn);
         assertFalse(close.isClickable());
-        find(R.id._ad_click).performClick();
+        Start.tap(find(R.id._ad_click));
         assertTrue(close.isClickable());
     }
 
@@ -153,7 +159,7 @@ public class AdsManagerTest {
         View banner = (View) find(R.id.half_screen).getParent();
         assertEquals(Util.getScreenHeight(game) / 10, banner.getLayoutParams().height);
         assertEquals(View.INVISIBLE, find(R.id.half_screen).getVisibility());
-        find(R.id.mimo_banner_view_close).performClick();
+        Start.tap(find(R.id.mimo_banner_view_close));
         assertNull(banner.getParent());
         assertEquals(Arrays.asList("NativeBanner.onAdClose"), UnityPlayer.messages);
 
@@ -161,7 +167,7 @@ public class AdsManagerTest {
         startGame(true);
         banner = (View) find(R.id.half_screen).getParent();
         assertEquals(Util.getScreenHeight(game) / 2, banner.getLayoutParams().height);
-        find(R.id.mimo_banner_border).performClick();
+        Start.tap(find(R.id.mimo_banner_border));
         assertNull(banner.getParent());
         assertTrue(UnityPlayer.messages.contains("NativeBanner.onAdClicked"));
     }

@@ -60,7 +60,7 @@ public class LoginActivityTest {
         notice.onBackPressed();
         assertTrue(notice.isShowing());
 
-        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Start.tap(notice.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(MainActivity.class.getName(), Start.nextStarted().getComponent().getClassName());
         assertTrue(login.getSharedPreferences("privacy_file", Context.MODE_PRIVATE).getBoolean("privacy_key", false));
         assertTrue(MiCommplatform.getInstance().userAgreed);
@@ -105,7 +105,7 @@ public class LoginActivityTest {
             @Override
             public void run() {
                 Robolectric.buildActivity(LoginActivity.class).setup();
-                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+                Start.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
             }
         });
     }

@@ -40,7 +40,7 @@ public class PrivacyActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("温馨提示", ((TextView) dialog.findViewById(R.id.titile)).getText().toString());
         assertEquals("退出应用", ((TextView) dialog.findViewById(R.id.cancelBtn)).getText().toString());
-        dialog.findViewById(R.id.confirmBtn).performClick();
+        Start.tap(dialog.findViewById(R.id.confirmBtn));
 
         assertTrue(permit());
         Intent next = Start.nextStarted();
@@ -71,7 +71,7 @@ public class PrivacyActivityTest {
     @Test
     public void exitFinishesAndStoresNothing() throws Exception {
         PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancelBtn).performClick();
+        Start.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancelBtn));
         assertTrue(activity.isFinishing());
         assertFalse(permit());
         Start.idle(300);

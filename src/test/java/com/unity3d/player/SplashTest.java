@@ -80,7 +80,7 @@ public class SplashTest {
         for (int i = 0; i < 200 && !countDown(splash).equals("3"); i++) {
             Start.idle(20);
         }
-        splash.findViewById(R.id.closeBtn).performClick();
+        Start.tap(splash.findViewById(R.id.closeBtn));
         assertGameNext(splash, startedNow());
     }
 
