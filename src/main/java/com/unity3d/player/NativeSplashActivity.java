@@ -111,6 +111,13 @@ public class NativeSplashActivity extends Activity {
         },    1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        //停止倒计时
+        timer.cancel();
+        super.onDestroy();
+    }
+
     //关闭按钮
     public void ButtonEnable(boolean isEnable){
         //关闭按钮
@@ -124,6 +131,10 @@ public class NativeSplashActivity extends Activity {
 
     //切换游戏场景
     public void SwitchScene(){
+        // The countdown ends with the switch, so it cannot switch a second time at -1. The count
+        // stops its own chain: a cancelled Timer would throw if a running tick scheduled the next.
+        countDownNum=-1;
+        mHandler.removeCallbacksAndMessages(null);
         // As in LoginActivity, the activity is recorded for MainActivity and not finished.
         MainActivity.activities.add(this);
         Util.print("原生开屏转游戏场景");

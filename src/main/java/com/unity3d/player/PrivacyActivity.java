@@ -35,7 +35,7 @@ public class PrivacyActivity extends AppCompatActivity {
     /**
      * A single Timer per activity instance. All polling tasks from GotoScene run one after another
      * on its one background thread. A Timer built with the no-argument constructor uses a
-     * non-daemon thread.
+     * non-daemon thread, so it is cancelled once the next screen starts or this one is destroyed.
      */
     private Timer timer = new Timer();
 
@@ -63,6 +63,13 @@ public class PrivacyActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        //停止轮询，重建的页面会重新开始
+        timer.cancel();
+        super.onDestroy();
     }
 
     private void ShowPrivateDialog(){
@@ -139,15 +146,17 @@ public class PrivacyActivity extends AppCompatActivity {
     // 每100毫秒检查一次初始化状态，完成后再跳转
     private void GotoScene(){
         // Each call schedules one single-shot task 100 ms ahead. A new TimerTask is created every
-        // time because a TimerTask instance cannot be scheduled twice. The chain stops only when
+        // time because a TimerTask instance cannot be scheduled twice. The chain stops when
         // Util.isInit is true, so if initialization never completes, the poll repeats every 100 ms
-        // for as long as the Timer lives.
+        // until this activity is destroyed.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // This check and everything in this branch run on the Timer's background thread,
                 // not the main thread.
                 if(Util.isInit) {
+                    //停止轮询
+                    timer.cancel();
                     // This activity is not finished here. It is added to MainActivity.activities
                     // before the next screen starts, so that list holds it from this point on.
                     MainActivity.activities.add(PrivacyActivity.this);

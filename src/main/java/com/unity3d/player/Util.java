@@ -100,9 +100,11 @@ public class Util {
     private void InitServerData(final Context _context) {
         // The task runs once, right away, on the Timer's own thread. Network calls cannot run on
         // the main thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
+                //只执行一次，结束后释放定时器线程
+                timer.cancel();
                 //要执行的方法
                 String result = networdRequest();
                 print("初始化服务器开关");
@@ -160,7 +162,9 @@ public class Util {
             if (code != 200) {//响应码，200代表连接成功
                 print("获取服务器数据错误:错误码：" + code);
             }
-            return getStringByStream(conn.getInputStream());
+            String result = getStringByStream(conn.getInputStream());
+            conn.disconnect();
+            return result;
         } catch (Exception e) {
             print("获取服务器数据错误:错误信息：" + e.toString());
             return "";
@@ -180,6 +184,7 @@ public class Util {
             while ((length = reader.read(rawBuffer)) != -1) {
                 buffer.append(rawBuffer, 0, length);
             }
+            reader.close();
             String str = buffer.toString();
             return str;
         } catch (UnsupportedEncodingException e) {
@@ -264,6 +269,7 @@ public class Util {
 
                 return city;
             }
+            conn.disconnect();
         } catch (Exception e) {
             Util.print("获取城市错误：" + e.toString());
         }
@@ -318,6 +324,7 @@ public class Util {
                         return ip;
                     }
                 }
+                conn.disconnect();
 
             } catch (Exception e) {
                 e.printStackTrace();

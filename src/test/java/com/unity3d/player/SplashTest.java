@@ -82,6 +82,10 @@ public class SplashTest {
         }
         Start.tap(splash.findViewById(R.id.closeBtn));
         assertGameNext(splash, startedNow());
+        // the countdown stops with the switch: the game is not opened a second time at -1
+        Start.idle(5000);
+        assertEquals(null, startedNow());
+        assertEquals(1, MainActivity.activities.size());
     }
 
     @Test
