@@ -1,5 +1,6 @@
 package com.unity3d.player;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -51,9 +52,9 @@ public class PrivacyActivity extends AppCompatActivity {
         // Remote switches load while the consent dialog is up; GotoScene waits for Util.isInit.
         Util.getInstance().Init(this);
 
-        // Mode 0 is Context.MODE_PRIVATE. The file name "Data" and key "permit" must match the
-        // write in ConfirmClick, or consent would be asked again on every launch.
-        SharedPreferences pf = getSharedPreferences("Data",0);
+        // The file name "Data" and key "permit" must match the write in ConfirmClick, or consent
+        // would be asked again on every launch.
+        SharedPreferences pf = getSharedPreferences("Data", Context.MODE_PRIVATE);
         if(pf.getBoolean("permit",false)){
                 GotoScene();
         }else{
@@ -96,7 +97,7 @@ public class PrivacyActivity extends AppCompatActivity {
                     public void ConfirmClick() {
                         // Same file and key as the read in onCreate. Once true, later launches
                         // never show the dialog again.
-                        SharedPreferences pf = getSharedPreferences("Data",0);
+                        SharedPreferences pf = getSharedPreferences("Data", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = pf.edit();
                         editor.putBoolean("permit",true);
                         // commit writes synchronously, so the flag is on disk before navigation
