@@ -70,12 +70,12 @@ public class NativeSplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.native_ad_splash);
 
-        closeBtn=(TextView)this.findViewById(R.id.closeBtn);
-        countDown=(TextView)this.findViewById(R.id.countDown);
-        viewLargeImage=(ImageView)this.findViewById(R.id.view_large_image);//大图
-        videoContainer=(FrameLayout)this.findViewById(R.id.view_video_container);//视频
-        mAdViewContainer=(ViewGroup) this.findViewById(R.id.view_ad_container);//根容器
-        mAdContent=(ViewGroup) this.findViewById(R.id.view_ad_view);//主内容容器
+        closeBtn=this.findViewById(R.id.closeBtn);
+        countDown=this.findViewById(R.id.countDown);
+        viewLargeImage=this.findViewById(R.id.view_large_image);//大图
+        videoContainer=this.findViewById(R.id.view_video_container);//视频
+        mAdViewContainer=this.findViewById(R.id.view_ad_container);//根容器
+        mAdContent=this.findViewById(R.id.view_ad_view);//主内容容器
         // Daemon timer, so it does not keep the process alive.
         timer=new Timer(true);
 
