@@ -103,8 +103,7 @@ public class NativeSplashActivity extends Activity {
             public void run() {
                 if (countDownNum>=0){
                     countDownNum--;
-                    Message message = new Message();
-                    mHandler.sendMessage(message);
+                    mHandler.sendMessage(new Message());
                     TimerRun(countDownNum);
                 }
             }
@@ -161,9 +160,7 @@ public class NativeSplashActivity extends Activity {
      * The feed is kept in a field so requestAd can load on the same instance.
      */
     private void initAdFeed(Activity activity) {
-        final Activity mActivity = activity;
-        String mAdId =  cfg.nativeSplashId;
-        mmAdFeed = new MMAdFeed(mActivity, mAdId);
+        mmAdFeed = new MMAdFeed(activity, cfg.nativeSplashId);
         //注册生命周期，必须，否则视频不播放
         mmAdFeed.onCreate();
         /* 执行加载2： 发起请求，返回加载是否成功 */

@@ -11,12 +11,8 @@ public class UMeng {
      * page views are collected automatically.
      */
     public static void UmengInit(Context context) {
-        String appKey = cfg.UmengKey;
-        String channel = cfg.Channel;
-        String appSecret = "";
-
         // appKey, channel, deviceType, appSecret
-        UMConfigure.init(context, appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, appSecret);
+        UMConfigure.init(context, cfg.UmengKey, cfg.Channel, UMConfigure.DEVICE_TYPE_PHONE, "");
         UMConfigure.setLogEnabled(cfg.isDebug);
         //采集数据
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);

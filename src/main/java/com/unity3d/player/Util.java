@@ -176,8 +176,7 @@ public class Util {
      */
     private String getStringByStream(InputStream is) {
         try {
-            Reader reader;
-            reader = new InputStreamReader(is, "UTF-8");
+            Reader reader = new InputStreamReader(is, "UTF-8");
             char[] rawBuffer = new char[512];
             StringBuffer buffer = new StringBuffer();
             int length;
@@ -185,8 +184,7 @@ public class Util {
                 buffer.append(rawBuffer, 0, length);
             }
             reader.close();
-            String str = buffer.toString();
-            return str;
+            return buffer.toString();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IOException e2) {
@@ -234,8 +232,7 @@ public class Util {
     public static String Ip2Location(String ip) {
         String path = "http://ip-api.com/json/" + ip + "?fields=520191&lang=en";
         try {
-            URL url;
-            url = new URL(path);
+            URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setReadTimeout(5000);
@@ -254,14 +251,11 @@ public class Util {
                 reader.close();
                 //断开连接
                 conn.disconnect();
-                final String strInfo = sb.toString();
 
                 //json字符串转换成json对象
-                JSONObject j;
                 String city = "";
                 try {
-                    j = new JSONObject(strInfo);
-                    city = j.getString("regionName");
+                    city = new JSONObject(sb.toString()).getString("regionName");
                 } catch (Exception e) {
                     Util.print("获取城市错误：" + e.toString());
                     city = "";
@@ -284,8 +278,7 @@ public class Util {
     private static String getOutNetIP(Context context, int index) {
         if (index < platforms.length) {
             try {
-                URL url;
-                url = new URL(platforms[index]);
+                URL url = new URL(platforms[index]);
                 //打开连接
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 //设置请求的方式
@@ -316,12 +309,9 @@ public class Util {
                         // before reading "cip". With no braces, substring throws and the next
                         // service is tried.
                         String json = all.substring(all.indexOf("{"), all.indexOf("}") + 1);
-                        json = new JSONObject(json).getString("cip");
-                        return json;
+                        return new JSONObject(json).getString("cip");
                     } else if (index == 2) {
-                        JSONObject object = new JSONObject(sb.toString());
-                        String ip = object.getString("ip");
-                        return ip;
+                        return new JSONObject(sb.toString()).getString("ip");
                     }
                 }
                 conn.disconnect();
@@ -344,9 +334,7 @@ public class Util {
             wifiManager.setWifiEnabled(true);
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        int ipAddress = wifiInfo.getIpAddress();
-        String ip = intToIp(ipAddress);
-        return ip;
+        return intToIp(wifiInfo.getIpAddress());
     }
 
     private static String intToIp(int i) {
