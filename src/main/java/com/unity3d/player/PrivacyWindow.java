@@ -152,7 +152,7 @@ public class PrivacyWindow {
             }
         });
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(privacy);
-        ClickableSpan clickableSpan_1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 if (listener != null) {
@@ -168,9 +168,9 @@ public class PrivacyWindow {
         };
         // INCLUSIVE_EXCLUSIVE means text inserted at the start joins the span and text at the end
         // does not. This matters only if the builder is edited later.
-        stringBuilder.setSpan(clickableSpan_1, agreementPos[0], agreementPos[1], Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(agreementSpan, agreementPos[0], agreementPos[1], Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan clickableSpan_2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 if (listener != null) {
@@ -184,7 +184,7 @@ public class PrivacyWindow {
                 //這裏可以改變連接文字的顔色
             }
         };
-        stringBuilder.setSpan(clickableSpan_2, privacyPos[0], privacyPos[1], Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(privacySpan, privacyPos[0], privacyPos[1], Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ((TextView) v.findViewById(R.id.privacy)).setText(stringBuilder);
         ((TextView) v.findViewById(R.id.privacy)).setMovementMethod(LinkMovementMethod.getInstance());
     }
