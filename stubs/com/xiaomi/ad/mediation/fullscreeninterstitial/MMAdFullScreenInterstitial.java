@@ -8,10 +8,7 @@ import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
 /** Stand-in for Xiaomi's MiMo ad SDK (not served): full-screen and half-screen interstitials for one ad unit. */
 public class MMAdFullScreenInterstitial {
-    private final String adUnitId;
-
     public MMAdFullScreenInterstitial(Context context, String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void onCreate() {

@@ -8,10 +8,7 @@ import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
 /** Stand-in for Xiaomi's MiMo ad SDK (not served): reward videos for one ad unit. */
 public class MMAdRewardVideo {
-    private final String adUnitId;
-
     public MMAdRewardVideo(Context context, String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void onCreate() {
